@@ -1,16 +1,16 @@
 package com.ralvetix.MobileOperators;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.GridView;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 /**
  * Adapter of the home grid. The tiles follow the positions that MainActivity's click handler
  * switches on: Airtel, Vodafone, Idea, Aircel, Jio, Docomo, BSNL, Reliance, Telenor, MTS, MTNL
- * and the important numbers.
+ * and the important numbers. Each tile shows its image with the operator's name below it.
  */
 public class ImageAdapter extends BaseAdapter {
 
@@ -20,6 +20,12 @@ public class ImageAdapter extends BaseAdapter {
             R.mipmap.airtel, R.mipmap.vodafone, R.mipmap.idea, R.mipmap.aircel,
             R.mipmap.jio, R.mipmap.docomo, R.mipmap.bsnl, R.mipmap.reliance,
             R.mipmap.telenor, R.mipmap.mts, R.mipmap.mtnl, R.mipmap.imp
+    };
+
+    private final int[] mNameIds = {
+            R.string.airtel, R.string.vodafone, R.string.idea, R.string.aircel,
+            R.string.jio, R.string.docomo, R.string.bsnl, R.string.reliance,
+            R.string.telenor, R.string.mts, R.string.mtnl, R.string.imp
     };
 
     public ImageAdapter(Context c) {
@@ -39,16 +45,15 @@ public class ImageAdapter extends BaseAdapter {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        ImageView imageView;
+        TextView tile;
         if (convertView == null) {
-            int size = (int) (96 * mContext.getResources().getDisplayMetrics().density);
-            imageView = new ImageView(mContext);
-            imageView.setLayoutParams(new GridView.LayoutParams(size, size));
-            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            tile = new TextView(mContext);
+            tile.setGravity(Gravity.CENTER);
         } else {
-            imageView = (ImageView) convertView;
+            tile = (TextView) convertView;
         }
-        imageView.setImageResource(mThumbIds[position]);
-        return imageView;
+        tile.setCompoundDrawablesWithIntrinsicBounds(0, mThumbIds[position], 0, 0);
+        tile.setText(mNameIds[position]);
+        return tile;
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         GridView grid = (GridView) activity.findViewById(R.id.gridview);
         assertEquals(12, grid.getAdapter().getCount());
+        assertEquals("Jio", ((TextView) grid.getAdapter().getView(4, null, grid)).getText().toString());
 
         Class<?>[] expected = {AirtelActivity.class, JioActivity.class, ImpActivity.class};
         int[] tiles = {0, 4, 11};
