@@ -122,7 +122,8 @@ public class AircelActivity extends Activity {
                         // The call cannot be placed without the call permission
                         if (ActivityCompat.checkSelfPermission(AircelActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                             // Starting ACTION_CALL without CALL_PHONE throws SecurityException.
-                            // Here the click just does nothing, and no permission request is made.
+                            // Here the click asks for the permission and dials nothing yet.
+                            ActivityCompat.requestPermissions(AircelActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
                             return;
                         }
 
@@ -217,6 +218,8 @@ public class AircelActivity extends Activity {
                     }
 
 
+                } else {
+                    ActivityCompat.requestPermissions(AircelActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
                 }
 
 

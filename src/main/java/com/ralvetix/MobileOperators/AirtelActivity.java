@@ -151,7 +151,8 @@ public class AirtelActivity extends Activity {
                         // The call cannot be placed without the call permission
                         if (ActivityCompat.checkSelfPermission(AirtelActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                             // ACTION_CALL without CALL_PHONE throws SecurityException. This
-                            // handler returns quietly instead and never asks for the permission.
+                            // handler asks for the permission instead and dials nothing yet.
+                            ActivityCompat.requestPermissions(AirtelActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
                             return;
                         }
 
@@ -329,6 +330,8 @@ public class AirtelActivity extends Activity {
                     }
 
 
+                } else {
+                    ActivityCompat.requestPermissions(AirtelActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
                 }
 
 

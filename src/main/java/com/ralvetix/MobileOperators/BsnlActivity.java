@@ -125,7 +125,8 @@ public class BsnlActivity extends Activity {
                         // The call cannot be placed without the call permission
                         if (ActivityCompat.checkSelfPermission(BsnlActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                             // ACTION_CALL without CALL_PHONE throws SecurityException. The click
-                            // returns without dialing and without requesting the permission.
+                            // requests the permission and returns without dialing.
+                            ActivityCompat.requestPermissions(BsnlActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
                             return;
                         }
 
@@ -232,6 +233,8 @@ public class BsnlActivity extends Activity {
                     }
 
 
+                } else {
+                    ActivityCompat.requestPermissions(BsnlActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
                 }
 
             }

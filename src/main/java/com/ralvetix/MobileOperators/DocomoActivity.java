@@ -131,13 +131,7 @@ public class DocomoActivity extends Activity {
                 // ACTION_CALL needs CALL_PHONE, and startActivity would throw a SecurityException
                 // without it. The toast above appears even when the call is skipped here.
                 if (ActivityCompat.checkSelfPermission(DocomoActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    // TODO: Consider calling
-                    //    ActivityCompat#requestPermissions
-                    // here to request the missing permissions, and then overriding
-                    //   public void onRequestPermissionsResult(int requestCode, String[] permissions,
-                    //                                          int[] grantResults)
-                    // to handle the case where the user grants the permission. See the documentation
-                    // for ActivityCompat#requestPermissions for more details.
+                    ActivityCompat.requestPermissions(DocomoActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
                     return;
                 }
                 // A raw # would be parsed as the start of a URI fragment and dropped from the
@@ -161,13 +155,7 @@ public class DocomoActivity extends Activity {
                 Toast.makeText(DocomoActivity.this, "" + web[position], Toast.LENGTH_SHORT).show();
 
                 if (ActivityCompat.checkSelfPermission(DocomoActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    // TODO: Consider calling
-                    //    ActivityCompat#requestPermissions
-                    // here to request the missing permissions, and then overriding
-                    //   public void onRequestPermissionsResult(int requestCode, String[] permissions,
-                    //                                          int[] grantResults)
-                    // to handle the case where the user grants the permission. See the documentation
-                    // for ActivityCompat#requestPermissions for more details.
+                    ActivityCompat.requestPermissions(DocomoActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
                     return;
                 }
                 Intent callIntent1 = new Intent(Intent.ACTION_CALL);

@@ -108,15 +108,9 @@ public class IdeaActivity extends Activity {
                 Intent callIntent1 = new Intent(Intent.ACTION_CALL);
                 Toast.makeText(IdeaActivity.this, "Requesting for Balance...", Toast.LENGTH_SHORT).show();
                 // Without CALL_PHONE, starting ACTION_CALL would throw a SecurityException, so the
-                // tap ends here after the toast.
+                // tap asks for it and ends here after the toast.
                 if (ActivityCompat.checkSelfPermission(IdeaActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    // TODO: Consider calling
-                    //    ActivityCompat#requestPermissions
-                    // here to request the missing permissions, and then overriding
-                    //   public void onRequestPermissionsResult(int requestCode, String[] permissions,
-                    //                                          int[] grantResults)
-                    // to handle the case where the user grants the permission. See the documentation
-                    // for ActivityCompat#requestPermissions for more details.
+                    ActivityCompat.requestPermissions(IdeaActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
                     return;
                 }
                 // The # is encoded because a raw one would begin a URI fragment and be cut off:
@@ -139,13 +133,7 @@ public class IdeaActivity extends Activity {
                 Toast.makeText(IdeaActivity.this, "" + web[position], Toast.LENGTH_SHORT).show();
 
                 if (ActivityCompat.checkSelfPermission(IdeaActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    // TODO: Consider calling
-                    //    ActivityCompat#requestPermissions
-                    // here to request the missing permissions, and then overriding
-                    //   public void onRequestPermissionsResult(int requestCode, String[] permissions,
-                    //                                          int[] grantResults)
-                    // to handle the case where the user grants the permission. See the documentation
-                    // for ActivityCompat#requestPermissions for more details.
+                    ActivityCompat.requestPermissions(IdeaActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
                     return;
                 }
 

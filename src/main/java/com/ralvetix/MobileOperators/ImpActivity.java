@@ -93,8 +93,8 @@ public class ImpActivity extends Activity {
         // Image listing, only set up when calls are permitted
         if (ActivityCompat.checkSelfPermission(ImpActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 
-            // When CALL_PHONE is not granted during onCreate, the list gets no adapter and shows
-            // no rows until the activity is created again.
+            // When CALL_PHONE is not granted during onCreate, it is asked for, and the list
+            // gets no adapter and shows no rows until the grant creates the activity again.
             CustomList adapter = new CustomList(ImpActivity.this, web, imageId);
             list = (ListView) findViewById(R.id.list);
             list.setAdapter(adapter);
@@ -107,13 +107,7 @@ public class ImpActivity extends Activity {
                     // The grant is checked only once per onCreate above, so it is checked again at
                     // tap time before ACTION_CALL, which would throw without it.
                     if (ActivityCompat.checkSelfPermission(ImpActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                        // TODO: Consider calling
-                        //    ActivityCompat#requestPermissions
-                        // here to request the missing permissions, and then overriding
-                        //   public void onRequestPermissionsResult(int requestCode, String[] permissions,
-                        //                                          int[] grantResults)
-                        // to handle the case where the user grants the permission. See the documentation
-                        // for ActivityCompat#requestPermissions for more details.
+                        ActivityCompat.requestPermissions(ImpActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
                         return;
                     }
 
@@ -169,9 +163,18 @@ public class ImpActivity extends Activity {
 
                 }
             });
+        } else {
+            ActivityCompat.requestPermissions(ImpActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
         }
 
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            recreate();
+        }
     }
 
     /**

@@ -85,6 +85,7 @@ public class JioActivity extends Activity {
                         Toast.makeText(JioActivity.this, "Requesting for Balance...", Toast.LENGTH_SHORT).show();
 
                         if (ActivityCompat.checkSelfPermission(JioActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(JioActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
                             return;
                         }
 
@@ -129,6 +130,8 @@ public class JioActivity extends Activity {
                         default:
                             break;
                     }
+                } else {
+                    ActivityCompat.requestPermissions(JioActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
                 }
             }
         });

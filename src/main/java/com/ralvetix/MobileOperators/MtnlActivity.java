@@ -104,6 +104,8 @@ public class MtnlActivity extends Activity {
 					// '#' is appended percent-encoded, giving "tel:*444%23". A raw '#' would begin
 					// a URI fragment and be cut from the dialed number.
 					startActivity(callIntent.setData(Uri.parse(Uri.parse("tel:*444") + Uri.encode("#"))));
+				} else {
+					ActivityCompat.requestPermissions(MtnlActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, 0);
 				}
 			}
 		});
@@ -118,7 +120,8 @@ public class MtnlActivity extends Activity {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view,
 										int position, long id) {
-					// The toast shows even without the permission, and then nothing is dialed.
+					// The toast shows even without the permission, and then nothing is dialed
+					// but the permission is asked for.
 					Toast.makeText(MtnlActivity.this, "Requesting for " + web[position],
 								   Toast.LENGTH_SHORT).show();
 					if (ActivityCompat.checkSelfPermission(
@@ -168,6 +171,8 @@ public class MtnlActivity extends Activity {
 								break;
 						}
 
+					} else {
+						ActivityCompat.requestPermissions(MtnlActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, 0);
 					}
 
 				}

@@ -108,6 +108,8 @@ public class MtsActivity extends Activity {
 							// number.
 							startActivity(callIntent.setData(Uri.parse(Uri.parse("tel:*123") + Uri.encode(
 										"#"))));
+						} else {
+							ActivityCompat.requestPermissions(MtsActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, 0);
 						}
 					}
 				});
@@ -123,7 +125,7 @@ public class MtsActivity extends Activity {
 						public void onItemClick(AdapterView<?> parent, View view,
 												int position, long id) {
 							// The toast appears even when the permission is missing, and in that
-							// case no call is placed.
+							// case the permission is asked for and no call is placed.
 							Toast.makeText(MtsActivity.this, "Requesting for " + web[position],
 										   Toast.LENGTH_SHORT).show();
 							if (ActivityCompat.checkSelfPermission(MtsActivity.this, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
@@ -170,6 +172,8 @@ public class MtsActivity extends Activity {
 										break;
 								}
 
+							} else {
+								ActivityCompat.requestPermissions(MtsActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, 0);
 							}
 
 						}

@@ -96,8 +96,8 @@ public class RelianceActivity extends Activity {
 				// Placing the call needs the CALL_PHONE permission.
 				if (ActivityCompat.checkSelfPermission(RelianceActivity.this,
 						android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-					// Without the permission the tap ends here silently. Nothing in this class
-					// asks the user to grant it.
+					// Without the permission the tap asks the user to grant it and ends here.
+					ActivityCompat.requestPermissions(RelianceActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, 0);
 					return;
 				}
 				// The # must be percent-encoded, because a raw # would start a URI fragment and be
@@ -118,7 +118,7 @@ public class RelianceActivity extends Activity {
 				Toast.makeText(RelianceActivity.this,
 						"Requesting for " + web[position], Toast.LENGTH_SHORT)
 						.show();
-				// Without CALL_PHONE a row tap only shows the toast.
+				// Without CALL_PHONE a row tap shows the toast and asks for the permission.
 				if (ActivityCompat.checkSelfPermission(RelianceActivity.this,
 						android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 					Intent callIntent = new Intent(Intent.ACTION_CALL);
@@ -188,8 +188,7 @@ public class RelianceActivity extends Activity {
 						startActivity(callIntent.setData(Uri.parse("tel:30333333")));
 						break;
 					case 16:
-						startActivity(callIntent.setData(Uri.parse(Uri
-								.parse("tel:*369") + Uri.encode("#"))));
+						startActivity(callIntent.setData(Uri.parse("tel:*369")));
 						break;
 					case 17:
 						startActivity(callIntent.setData(Uri.parse("tel:*222")));
@@ -199,6 +198,8 @@ public class RelianceActivity extends Activity {
 								.parse("tel:*99") + Uri.encode("#"))));
 						break;
 					}
+				} else {
+					ActivityCompat.requestPermissions(RelianceActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, 0);
 				}
 			}
 		});

@@ -79,7 +79,8 @@ public class TelenorActivity extends Activity {
 				// Placing the call needs the CALL_PHONE permission.
 				if (ActivityCompat.checkSelfPermission(TelenorActivity.this,
 						android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-					// Without CALL_PHONE the click ends here, and no permission request is made.
+					// Without CALL_PHONE the click requests the permission and ends here.
+					ActivityCompat.requestPermissions(TelenorActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, 0);
 					return;
 				}
 				// This dials the same code as list row 2 (SMS Balance). "#" becomes "%23" so it
@@ -99,7 +100,7 @@ public class TelenorActivity extends Activity {
 				Toast.makeText(TelenorActivity.this,
 						"Requesting for " + web[position], Toast.LENGTH_SHORT)
 						.show();
-				// When the permission is missing, a row tap only shows the toast.
+				// When the permission is missing, a row tap shows the toast and asks for it.
 				if (ActivityCompat.checkSelfPermission(TelenorActivity.this,
 						android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 					Intent callIntent = new Intent(Intent.ACTION_CALL);
@@ -148,6 +149,8 @@ public class TelenorActivity extends Activity {
 								.parse("tel:*99") + Uri.encode("#"))));
 						break;
 					}
+				} else {
+					ActivityCompat.requestPermissions(TelenorActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, 0);
 				}
 			}
 		});

@@ -88,8 +88,9 @@ public class VodaphoneActivity extends Activity {
 				// Placing the call needs the CALL_PHONE permission.
 				if (ActivityCompat.checkSelfPermission(VodaphoneActivity.this,
 						android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-					// Without CALL_PHONE nothing is dialed, and the user is not asked for the
+					// Without CALL_PHONE nothing is dialed, and the user is asked for the
 					// permission.
+					ActivityCompat.requestPermissions(VodaphoneActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, 0);
 					return;
 				}
 				// Dials *111#, which matches no row in the list. The # goes in as "%23", giving
@@ -110,7 +111,7 @@ public class VodaphoneActivity extends Activity {
 				Toast.makeText(VodaphoneActivity.this,
 						"Requesting for " + web[position], Toast.LENGTH_SHORT)
 						.show();
-				// If the permission is not granted, the row tap only shows the toast.
+				// If the permission is not granted, the row tap shows the toast and asks for it.
 				if (ActivityCompat.checkSelfPermission(VodaphoneActivity.this,
 						android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 					Intent callIntent = new Intent(Intent.ACTION_CALL);
@@ -176,6 +177,8 @@ public class VodaphoneActivity extends Activity {
 								.parse("tel:*99") + Uri.encode("#"))));
 						break;
 					}
+				} else {
+					ActivityCompat.requestPermissions(VodaphoneActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, 0);
 				}
 			}
 		});

@@ -2,7 +2,7 @@ package com.ralvetix.MobileOperators;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -97,6 +97,35 @@ public class CodeScreensTest {
         assertEquals("Requesting for Balance...", ShadowToast.getTextOfLatestToast());
 
         assertEquals(2, ShadowToast.shownToastCount());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            assertNotEquals(Intent.ACTION_CALL, started.getAction());
+        }
+    }
+
+    @Test
+    public void withoutCallPhoneEachRowTapAndBalanceButtonAsksForIt() {
+        for (Object[] s : SCREENS) {
+            for (int button = 0; button < 2; button++) {
+                @SuppressWarnings("unchecked")
+                Activity activity = Robolectric.buildActivity((Class<? extends Activity>) s[0]).setup().get();
+                if (button == 0) {
+                    ((ListView) activity.findViewById(R.id.list)).performItemClick(null, 0, 0);
+                } else {
+                    activity.findViewById(R.id.button2).performClick();
+                }
+                ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+                assertNotNull(s[1] + " " + button, request);
+                assertEquals(Manifest.permission.CALL_PHONE, request.requestedPermissions[0]);
+            }
+        }
+    }
+
+    @Test
+    public void relianceCustomerCareRowDialsThePlainCodeItShows() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        RelianceActivity activity = Robolectric.buildActivity(RelianceActivity.class).setup().get();
+        ((ListView) activity.findViewById(R.id.list)).performItemClick(null, 16, 16);
+        assertEquals("Requesting for Reliance Customer care\n*369", ShadowToast.getTextOfLatestToast());
+        assertCall("Reliance", "tel:*369", shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The important numbers screen, tile 11 of the home grid. */
@@ -43,8 +46,22 @@ public class ImpActivityTest {
     }
 
     @Test
-    public void withoutCallPhoneTheListStaysEmpty() {
-        ImpActivity activity = Robolectric.buildActivity(ImpActivity.class).setup().get();
+    public void withoutCallPhoneTheListIsEmptyUntilTheAskedForGrant() {
+        ActivityController<ImpActivity> controller = Robolectric.buildActivity(ImpActivity.class).setup();
+        ImpActivity activity = controller.get();
         assertNull(((ListView) activity.findViewById(R.id.list)).getAdapter());
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, request.requestedPermissions[0]);
+
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(((ListView) controller.get().findViewById(R.id.list)).getAdapter());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(12, ((ListView) controller.get().findViewById(R.id.list)).getAdapter().getCount());
     }
 }
